@@ -1539,7 +1539,7 @@ public class OSPFInterface_DB extends UINeutralDataBean implements OSPFConfigura
 			Iterator it = m_htNeighborRouters.values().iterator() ;
 			while(it.hasNext()){
 				if(!sNeighbors.equals("")){
-					sNeighbors.concat(", ");
+					sNeighbors = sNeighbors.concat(", ");
 				}
 				OSPFConfigurationNeighborRouter_DB oNeighbor = (OSPFConfigurationNeighborRouter_DB)it.next();
 				sNeighbors = sNeighbors + "('" + oNeighbor.getRouterID() + "' " + m_oToolkit.getYesOrNoCmdFromString(m_oToolkit.getYesOrNoStringFromBoolean(oNeighbor.isIsEligible())) + ")";
