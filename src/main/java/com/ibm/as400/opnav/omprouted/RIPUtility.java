@@ -111,7 +111,9 @@ public class RIPUtility {
 	}
 
 	/**
-	 * The mask must be a dotted IPv4 mask whose one bits are contiguous from the left.
+	 * The mask must be a dotted IPv4 mask whose one bits are contiguous from the left. The filter
+	 * dialog passes no address to match it against and always requires the mask, so neither
+	 * argument changes the check.
 	 */
 	public static void validateSubnetMask(String sMask, String sAddress, boolean bRequired, ICciContext ctx)
 			throws IllegalUserDataException {
