@@ -42,12 +42,22 @@ public class ConsoleHost {
 			System.out.println("  " + oInterface.getCmdForAction(3));
 		}
 
-		// The new interface takes the first IPv4 address of the system that is not configured yet.
+		// The new interface takes the first IPv4 address of the system that is not configured yet,
+		// else the system's first IPv4 address (the panel refuses it), else an empty address.
 		String sAddress = null;
+		String sFirstAddress = "";
 		for (String[] asInterface : oSystem.getInterfaces()) {
-			if (sAddress == null && asInterface[3].equals("4") && oToolkit.validateAddedInterfaces(asInterface[0])) {
-				sAddress = asInterface[0];
+			if (asInterface[3].equals("4")) {
+				if (sFirstAddress.isEmpty()) {
+					sFirstAddress = asInterface[0];
+				}
+				if (sAddress == null && oToolkit.validateAddedInterfaces(asInterface[0])) {
+					sAddress = asInterface[0];
+				}
 			}
+		}
+		if (sAddress == null) {
+			sAddress = sFirstAddress;
 		}
 		System.out.println("\nNew OSPF interface " + sAddress + ", first area of the table:");
 		OSPFInterface_DB oBean = new OSPFInterface_DB();
@@ -70,7 +80,7 @@ public class ConsoleHost {
 			}
 			System.out.println("  " + oBean.getCmdForAction(1));
 		} catch (IllegalUserDataException e) {
-			System.out.println("  refused: " + e.getMessage());
+			System.out.println("  refused" + (e.getMessage() == null ? "" : ": " + e.getMessage()));
 		}
 
 		System.out.println("\nNew RIP interface " + sAddress + " with a filter:");
@@ -91,7 +101,7 @@ public class ConsoleHost {
 			oFilterBean.save();
 			oRIPInterface.addNested(oFilter);
 		} catch (IllegalUserDataException e) {
-			System.out.println("  refused: " + e.getMessage());
+			System.out.println("  refused" + (e.getMessage() == null ? "" : ": " + e.getMessage()));
 		}
 		System.out.println("  " + oRIPInterface.getRIPCmd());
 

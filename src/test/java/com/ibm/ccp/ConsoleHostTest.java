@@ -52,4 +52,14 @@ public class ConsoleHostTest {
 		assertHas(sOutput, "('10.1.2.3' *NO), ('10.1.2.4' *YES))", "ADDOSPFIFC IFC('10.1.5.1') AREA('0.0.0.7')",
 				"ADDRIPIFC IFC('10.1.5.1')");
 	}
+
+	@Test
+	public void startGoesOnWhenEveryIPv4InterfaceIsConfigured() throws Exception {
+		Path oSystem = Files.createTempFile("system", ".txt");
+		Files.writeString(oSystem, Files.readString(Paths.get("stubs/sample/system.txt")).replace("10.1.3.1", "10.1.1.1"));
+		String sOutput = start(oSystem.toString(), "stubs/sample/routing.conf");
+		Files.delete(oSystem);
+		assertHas(sOutput, "New OSPF interface 10.1.1.1", "  refused" + System.lineSeparator(), "ADDRIPIFC IFC('10.1.1.1')",
+				"CHGRIPA AUTOSTART(*NO)");
+	}
 }
