@@ -898,7 +898,7 @@ public class OSPFInterface_DB extends UINeutralDataBean implements OSPFConfigura
 						oList = m_oToolkit.validateOSPFInterfaceId(m_sAliasNameID, 1, m_iInterfaceVersion);
 					}
 				}
-				if (oList.size() >= 0) {
+				if (oList.size() > 0) {
 					// Element 0 of the validation result is the interface ID as the system reports
 					// it, and element 1 is its type. getInterfaceType() reads element 1 the same
 					// way.
