@@ -1469,7 +1469,6 @@ public class OSPFInterface_DB extends UINeutralDataBean implements OSPFConfigura
 	}
 	
 	public String getCmdForAction(int iAction){
-		String sPrefix = "QSYS/";
 		String sId = "";
 		
 		switch(iAction){
