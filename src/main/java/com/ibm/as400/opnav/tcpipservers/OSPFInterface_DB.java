@@ -965,19 +965,15 @@ public class OSPFInterface_DB extends UINeutralDataBean implements OSPFConfigura
 	private boolean validateAuthPasswordType(String sVal){
 		Pattern oNoneAlphaNumericPattern = Pattern.compile("[^A-Za-z0-9]");
 		Matcher oMatcher = oNoneAlphaNumericPattern.matcher(sVal);
-		char chAuthenticationKey[] = new char[0];
-		chAuthenticationKey = sVal.toCharArray();
 		// One non-alphanumeric character fails the password. For example, "abc12345" passes and
 		// "abc 1234" or "abc123" fail. An empty value fails on length.
-		return !oMatcher.find() && chAuthenticationKey.length >=8;
+		return !oMatcher.find() && sVal.length() >=8;
 	}
 	
 	private boolean validateAuthMD5Type(String sVal){
-		char chAuthenticationKey[] = new char[0];
-		chAuthenticationKey = sVal.toCharArray();
 		// The value must be at least 16 hex digits. For example, "0123456789abcdef" passes and a
 		// 15-digit value fails.
-		return (isHexValue(sVal) && chAuthenticationKey.length >=16);
+		return (isHexValue(sVal) && sVal.length() >=16);
 	}
 	
 	/**
