@@ -838,7 +838,7 @@ public class OSPFInterface_DB extends UINeutralDataBean implements OSPFConfigura
     	
     	// This holds the result of validateInterfaceIsNotDuplicated, so true means the ID is
     	// unique. If no selection branch below matches, it stays false and verification fails.
-    	boolean bIsDuplicated = false; 
+    	boolean bIsNotDuplicated = false; 
     	String interfaceId=null;
 		// Only a new interface that is not being edited gets the duplicate check, area resolution
 		// and ID validation. After save() sets m_bIsNew to false, only the IPv4 authentication
@@ -847,24 +847,24 @@ public class OSPFInterface_DB extends UINeutralDataBean implements OSPFConfigura
 			if (m_iInterfaceVersion == 4) {
 				if (m_sDefinePPPSelection[0].equalsIgnoreCase("PS_OSPF_IFCIPV4.IDD_CONN_PROF_YES_RB")) {
 					interfaceId = m_sConnectionProfile;
-					bIsDuplicated = validateInterfaceIsNotDuplicated(interfaceId);
+					bIsNotDuplicated = validateInterfaceIsNotDuplicated(interfaceId);
 				} else if (m_sInterfaceIdDefinitionSelection[0].equalsIgnoreCase("PS_OSPF_IFCIPV4.IDD_IFC_ID_IPADDRESS_RB")) {
 					interfaceId = m_sIPAddressID;
-					bIsDuplicated = validateInterfaceIsNotDuplicated(interfaceId);
+					bIsNotDuplicated = validateInterfaceIsNotDuplicated(interfaceId);
 				} else if (m_sInterfaceIdDefinitionSelection[0].equalsIgnoreCase("PS_OSPF_IFCIPV4.IDD_IFC_ALIAS_RB")) {
 					interfaceId = m_sAliasNameID;
-					bIsDuplicated = validateInterfaceIsNotDuplicated(interfaceId);
+					bIsNotDuplicated = validateInterfaceIsNotDuplicated(interfaceId);
 				}
 			} else if (m_iInterfaceVersion == 6) {
 				if (m_sInterfaceIdDefinitionSelection[0].equalsIgnoreCase("PS_OSPF_IFCIPV6.IDD_IFC_ID_IPADDRESS_RB")) {
 					interfaceId = m_sIPAddressID;
-					bIsDuplicated = validateInterfaceIsNotDuplicated(interfaceId);
+					bIsNotDuplicated = validateInterfaceIsNotDuplicated(interfaceId);
 				} else if (m_sInterfaceIdDefinitionSelection[0].equalsIgnoreCase("PS_OSPF_IFCIPV6.IDD_IFC_ALIAS_RB")) {
 					interfaceId = m_sAliasNameID;
-					bIsDuplicated = validateInterfaceIsNotDuplicated(interfaceId);
+					bIsNotDuplicated = validateInterfaceIsNotDuplicated(interfaceId);
 				}
 			}
-			if (!bIsDuplicated) {
+			if (!bIsNotDuplicated) {
 				// The exception has no message because validateInterfaceIsNotDuplicated has
 				// already shown its own dialog.
 				throw new IllegalUserDataException();
